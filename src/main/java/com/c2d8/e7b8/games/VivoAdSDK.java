@@ -114,7 +114,7 @@ public class VivoAdSDK implements AdSDK {
                 Log.d(TAG, "vivo-SDKInit-failed: " + adError.toString());
                 Log.d(TAG, "VivoAdSDK-init耗时：" + (System.currentTimeMillis() - startTime));
                 _init = false;
-                callback.onInitSuccess();
+                callback.onInitError();
             }
         });
     }
