@@ -57,7 +57,7 @@ public class VivoGameSDK implements GameSDK {
         Log.e(TAG, "初始化vivo联运sdk：VivoUnionSDK.initSdk()");
         // Whether the privacy consent view has been shown decides the passPrivacy flag.
         // onPrivacyAgreed later forwards the agreement, but only after init has set _init.
-        Boolean isPassPrivacy = Kits.hasShowPermissionView(context);
+        boolean isPassPrivacy = Kits.hasShowPermissionView(context);
         VivoConfigInfo sdkConfig = new VivoConfigInfo();
         sdkConfig.setPassPrivacy(isPassPrivacy);
         // Uses MainUtils.sAppContext rather than the context passed in, so that static must
